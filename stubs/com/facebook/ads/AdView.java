@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service): an empty banner view that never
+// fills an ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
