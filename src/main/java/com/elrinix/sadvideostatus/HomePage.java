@@ -83,9 +83,9 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
         switch (v.getId()){
             case R.id.MoreApp:
                 try {
-                    // If no activity can handle this URI, the catch opens the https store page
-                    // instead.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("hhttps://play.google.com/store/apps/developer?id=Example+Studio")));
+                    // If no activity can handle this URI, the catch asks for the same https page
+                    // once more.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                 }
                 catch (ActivityNotFoundException activityNotFoundException){
                     startActivity(new Intent(Intent.ACTION_VIEW,
@@ -291,7 +291,7 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
 
                 if (VIBRATEPermission != PackageManager.PERMISSION_GRANTED) {
-                    Log.d("PERMISSION", Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    Log.d("PERMISSION", Manifest.permission.VIBRATE);
                 }
 
                 if (READPermission != PackageManager.PERMISSION_GRANTED) {
