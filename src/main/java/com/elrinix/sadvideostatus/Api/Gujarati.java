@@ -1,7 +1,7 @@
 package com.elrinix.sadvideostatus.Api;
 
 /**
- * A Gujarati video has the same name and address as an English one.
+ * A Gujarati video: a name and an address, the fields that English holds.
  */
 public class Gujarati extends English {
 }

@@ -1,7 +1,7 @@
 package com.elrinix.sadvideostatus.Api;
 
 /**
- * A Hindi video has the same name and address as an English one.
+ * A Hindi video: a name and an address, the fields that English holds.
  */
 public class Hindi extends English {
 }
