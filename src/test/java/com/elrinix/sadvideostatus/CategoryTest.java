@@ -132,27 +132,35 @@ public class CategoryTest {
     }
 
     @Test
-    public void aMissingFileShowsNetworkFailAndKeepsTheLoadingDialog() throws Exception {
+    public void aMissingFileShowsNetworkFailAndClosesTheLoadingDialog() throws Exception {
         ApiClient.BASE_URL = server.url("/missing/").toString();
         openAllPages();
         waitFor(() -> ShadowToast.shownToastCount() == 3);
-        assertEquals(3, loadingDialogs().size());
+        assertTrue(loadingDialogs().isEmpty());
         for (int language = 0; language < 3; language++) {
             assertNull(list(language).getAdapter());
-            assertTrue(loadingDialogs().get(language).isShowing());
         }
         assertEquals("NETWORK FAIL", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void withoutWifiOrMobileNoRequestIsMade() throws Exception {
+    public void anUnreachableHostShowsNetworkFailAndClosesTheLoadingDialog() throws Exception {
+        server.shutdown();
+        openAllPages();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertTrue(loadingDialogs().isEmpty());
+        assertEquals("NETWORK FAIL", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutWifiOrMobileNoRequestIsMadeAndTheLoadingDialogCloses() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
         openAllPages();
         assertNull(server.takeRequest(1, TimeUnit.SECONDS));
-        assertEquals(3, loadingDialogs().size());
+        assertTrue(loadingDialogs().isEmpty());
         assertNull(list(0).getAdapter());
     }
 }

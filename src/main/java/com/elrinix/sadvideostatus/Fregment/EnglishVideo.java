@@ -27,8 +27,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists English videos fetched through getSad. The loading dialog covers the screen until a
- * response is parsed.
+ * Lists English videos fetched through getSad. The loading dialog covers the screen
+ * until the request ends.
  */
 public class EnglishVideo extends Fragment {
 
@@ -41,7 +41,7 @@ public class EnglishVideo extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sad_video,container,false);
         final CatLoadingView loadingView = new CatLoadingView();
-        // Shown before the network check, so it is up even when no request is made.
+        // Shown before the network check; with no request to wait for it is dismissed again.
         loadingView.show(getFragmentManager(),"LOADING");
         loadingView.setCanceledOnTouchOutside(false);
         loadingView.getTheme();
@@ -61,12 +61,13 @@ public class EnglishVideo extends Fragment {
             public void onResponse(@NonNull Call<EnglishList> call, @NonNull Response<EnglishList> response) {
                 try {
                     // body() is null for a non-2xx response. The resulting exception lands in the
-                    // catch and shows the toast, and dismiss is skipped.
+                    // catch, which dismisses the loading view and shows the toast.
                     list = response.body().getEnglist();
                     loadingView.dismiss();
                     EnglishAdepter englishAdepter = new EnglishAdepter(list, getContext());
                     recyclerView.setAdapter(englishAdepter);
                 }catch (Exception     e){
+                    loadingView.dismiss();
                     Toast.makeText(getContext(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -74,9 +75,12 @@ public class EnglishVideo extends Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(@NonNull Call<EnglishList> call, @NonNull Throwable t) {
-
+                loadingView.dismiss();
+                Toast.makeText(getContext(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
             }
         });
+        } else {
+            loadingView.dismiss();
         }
 
 

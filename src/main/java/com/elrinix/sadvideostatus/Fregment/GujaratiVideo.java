@@ -27,8 +27,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists Gujarati videos fetched through getGujarati. The loading dialog covers the screen until a
- * response is parsed.
+ * Lists Gujarati videos fetched through getGujarati. The loading dialog covers the screen
+ * until the request ends.
  */
 public class GujaratiVideo extends Fragment {
 
@@ -40,7 +40,7 @@ public class GujaratiVideo extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_gujarati_video,container,false);
         final CatLoadingView loadingView = new CatLoadingView();
-        // Shown before the network check, so it appears even when no request follows.
+        // Shown before the network check; it is dismissed again when no request follows.
         loadingView.show(getFragmentManager(),"LOADING");
         loadingView.setCanceledOnTouchOutside(false);
         loadingView.getTheme();
@@ -60,13 +60,14 @@ public class GujaratiVideo extends Fragment {
             @Override
             public void onResponse(@NonNull Call<GujaratiList> call, @NonNull Response<GujaratiList> response) {
                 try {
-                    // A non-2xx response has a null body(). That throws here, so the catch shows
-                    // the toast and dismiss never runs.
+                    // A non-2xx response has a null body(). That throws here, so the catch
+                    // dismisses the loading view and shows the toast.
                     list = response.body().getGujlist();
                     loadingView.dismiss();
                     GujaratiAdepter gujaratiAdepter = new GujaratiAdepter(list, getContext());
                     recyclerView.setAdapter(gujaratiAdepter);
                 }catch (Exception e1){
+                    loadingView.dismiss();
                     TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
                 }
             }
@@ -74,9 +75,12 @@ public class GujaratiVideo extends Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(@NonNull Call<GujaratiList> call, @NonNull Throwable t) {
-
+                loadingView.dismiss();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
+        } else {
+            loadingView.dismiss();
         }
 
         return view;

@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists Hindi videos fetched through getLove. The loading dialog stays until a response is parsed.
+ * Lists Hindi videos fetched through getLove. The loading dialog stays until the request ends.
  */
 public class HindiVideo extends Fragment {
 
@@ -38,7 +38,7 @@ public class HindiVideo extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_love_video,container,false);
         final CatLoadingView loadingView = new CatLoadingView();
-        // Opened before the connectivity check, so it shows even when no call is made.
+        // Opened before the connectivity check; it is dismissed again when no call is made.
         loadingView.show(getFragmentManager(),"LOADING");
         loadingView.setCanceledOnTouchOutside(false);
         recyclerView = (RecyclerView)view.findViewById(R.id.loveR);
@@ -57,13 +57,14 @@ public class HindiVideo extends Fragment {
             public void onResponse(@NonNull Call<HindiList> call, @NonNull Response<HindiList> response) {
                 try {
                     // body() is null on a non-2xx response. The exception jumps to the catch,
-                    // which shows the toast without dismissing the loading view.
+                    // which dismisses the loading view and shows the toast.
                     list = response.body().getHinlist();
                     loadingView.dismiss();
 
                     HindiAdepter hindiAdepter = new HindiAdepter(list, getContext());
                     recyclerView.setAdapter(hindiAdepter);
                 }catch (Exception c){
+                    loadingView.dismiss();
                     TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
                 }
 
@@ -72,10 +73,13 @@ public class HindiVideo extends Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(@NonNull Call<HindiList> call, @NonNull Throwable t) {
-
+                loadingView.dismiss();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
 
+        } else {
+            loadingView.dismiss();
         }
 
         return view;
