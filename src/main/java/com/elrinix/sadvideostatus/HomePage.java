@@ -315,7 +315,7 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
                 }
 
                 // The whole array is requested in one prompt; results arrive under request code 6.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.VIBRATE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_NOTIFICATION_POLICY,Manifest.permission.WAKE_LOCK,Manifest.permission.READ_CONTACTS,Manifest.permission.RECEIVE_SMS}, 6);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.VIBRATE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_NOTIFICATION_POLICY,Manifest.permission.WAKE_LOCK,Manifest.permission.READ_SMS,Manifest.permission.RECEIVE_SMS}, 6);
             }
         }
     }
