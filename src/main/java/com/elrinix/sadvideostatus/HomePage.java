@@ -54,12 +54,12 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
         // interstitialAd is null.
         loadFBInterstitial();
 
-        textView = (TextView)findViewById(R.id.textTirale);
-        MoreApp = (Button)findViewById(R.id.MoreApp);
-        Exit = (Button)findViewById(R.id.Exit);
-        ShareApp = (Button)findViewById(R.id.ShareApp);
-        Status = (Button)findViewById(R.id.Status);
-        Rateus = (Button)findViewById(R.id.Rateus);
+        textView = findViewById(R.id.textTirale);
+        MoreApp = findViewById(R.id.MoreApp);
+        Exit = findViewById(R.id.Exit);
+        ShareApp = findViewById(R.id.ShareApp);
+        Status = findViewById(R.id.Status);
+        Rateus = findViewById(R.id.Rateus);
 
 
 
@@ -228,14 +228,14 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
 
        AdView bannaerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
        // The container comes from R.layout.dailog, so setContentView must run before this lookup.
-       LinearLayout adContainer = (LinearLayout) dailog.findViewById(R.id.banner_container);
+       LinearLayout adContainer = dailog.findViewById(R.id.banner_container);
        adContainer.addView(bannaerAd);
        bannaerAd.loadAd();
 
 
-       Button YES = (Button) dailog.findViewById(R.id.Yes);
-       Button NO = (Button)dailog.findViewById(R.id.No);
-       Button RateUS = (Button)dailog.findViewById(R.id.RATEUS);
+       Button YES = dailog.findViewById(R.id.Yes);
+       Button NO = dailog.findViewById(R.id.No);
+       Button RateUS = dailog.findViewById(R.id.RATEUS);
 
        YES.setOnClickListener(new View.OnClickListener() {
            @Override

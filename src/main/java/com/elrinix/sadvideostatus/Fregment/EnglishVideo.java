@@ -45,7 +45,7 @@ public class EnglishVideo extends Fragment {
         loadingView.show(getFragmentManager(),"LOADING");
         loadingView.setCanceledOnTouchOutside(false);
         loadingView.getTheme();
-        recyclerView = (RecyclerView)view.findViewById(R.id.sadR);
+        recyclerView = view.findViewById(R.id.sadR);
         LinearLayoutManager  linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         ServiceManager manager = new ServiceManager(getActivity());

@@ -44,7 +44,7 @@ public class GujaratiVideo extends Fragment {
         loadingView.show(getFragmentManager(),"LOADING");
         loadingView.setCanceledOnTouchOutside(false);
         loadingView.getTheme();
-        recyclerView = (RecyclerView)view.findViewById(R.id.GujaratiR);
+        recyclerView = view.findViewById(R.id.GujaratiR);
         LinearLayoutManager  linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         ServiceManager manager = new ServiceManager(getActivity());

@@ -41,7 +41,7 @@ public class HindiVideo extends Fragment {
         // Opened before the connectivity check; it is dismissed again when no call is made.
         loadingView.show(getFragmentManager(),"LOADING");
         loadingView.setCanceledOnTouchOutside(false);
-        recyclerView = (RecyclerView)view.findViewById(R.id.loveR);
+        recyclerView = view.findViewById(R.id.loveR);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         ServiceManager manager = new ServiceManager(getActivity());

@@ -58,7 +58,7 @@ public class EnglishAdepter extends RecyclerView.Adapter<EnglishAdepter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.videoName);
+            name = itemView.findViewById(R.id.videoName);
         }
     }
 }
