@@ -74,7 +74,7 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
 
         // Runs on every onCreate, so the request is made again on each launch until write storage
         // is granted.
-        insertDummyContactWrapper();
+        askForPermissions();
 
     }
 
@@ -272,7 +272,7 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
      * guard around the body.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private void insertDummyContactWrapper() {
+    private void askForPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Manifest resolves to android.Manifest through the explicit import, not to the
