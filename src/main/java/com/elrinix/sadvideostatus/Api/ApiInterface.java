@@ -9,9 +9,9 @@ import retrofit2.http.POST;
  */
 public interface ApiInterface {
     @POST("English%20Video/English%20Love%20Video.json")
-    Call<EnglishList> getSad();
+    Call<EnglishList> getEnglish();
     @POST("Hindi%20Video/Hindi%20Love%20Video.json")
-    Call<HindiList> getLove();
+    Call<HindiList> getHindi();
     @POST("Gujarati%20Video/Gujarati%20Love%20Video.json")
     Call<GujaratiList> getGujarati();
 

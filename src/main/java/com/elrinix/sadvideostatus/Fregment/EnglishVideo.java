@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists English videos fetched through getSad. The loading dialog covers the screen
+ * Lists English videos fetched through getEnglish. The loading dialog covers the screen
  * until the request ends.
  */
 public class EnglishVideo extends Fragment {
@@ -53,7 +53,7 @@ public class EnglishVideo extends Fragment {
         if (manager.isNetworkAvailable()) {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
 
-        Call<EnglishList> call = apiInterface.getSad();
+        Call<EnglishList> call = apiInterface.getEnglish();
         // enqueue runs the request off the main thread, and Retrofit delivers onResponse on the
         // Android main thread, so the adapter can be set here directly.
         call.enqueue(new Callback<EnglishList>() {

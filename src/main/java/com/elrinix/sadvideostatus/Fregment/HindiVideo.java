@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists Hindi videos fetched through getLove. The loading dialog stays until the request ends.
+ * Lists Hindi videos fetched through getHindi. The loading dialog stays until the request ends.
  */
 public class HindiVideo extends Fragment {
 
@@ -49,7 +49,7 @@ public class HindiVideo extends Fragment {
         if (manager.isNetworkAvailable()) {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
 
-        Call<HindiList> call = apiInterface.getLove();
+        Call<HindiList> call = apiInterface.getHindi();
         // The callback arrives on the Android main thread, so setting the adapter inside
         // onResponse needs no thread switch.
         call.enqueue(new Callback<HindiList>() {
